@@ -1,0 +1,122 @@
+package com.zennotec.naat.collection.audio.vedio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import feedserver.FeedServer;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Starts the app's launcher against the feed stand-in, which serves stubs/feeds. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+	private HttpServer server;
+	private MainActivity activity;
+
+	@After
+	public void stopFeeds() {
+		server.stop(0);
+	}
+
+	private void start(String feeds) throws Exception {
+		server = FeedServer.start(new File(feeds));
+		activity = Robolectric.setupActivity(MainActivity.class);
+		ShadowLooper.idleMainLooper();
+	}
+
+	private ListView page(int position) {
+		return (ListView) activity.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":" + position)
+				.getView().findViewById(R.id.lstPosts);
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private static String title(View row) {
+		return ((TextView) row.findViewById(R.id.item_text)).getText().toString();
+	}
+
+	private static int pictureWidth(View row) {
+		return ((BitmapDrawable) ((ImageView) row.findViewById(R.id.item_image)).getDrawable()).getBitmap().getWidth();
+	}
+
+	private void assertFirstOpens(ListView list, Class<?> screen, String episode) {
+		shadowOf(list).performItemClick(0);
+		Intent opened = shadowOf(activity).getNextStartedActivity();
+		assertEquals(screen.getName(), opened.getComponent().getClassName());
+		assertEquals(episode, opened.getStringExtra("Episode"));
+		assertEquals("http://naatfeed.example/pic.png", opened.getStringExtra("pic"));
+	}
+
+	@Test
+	public void startShowsVideosThenAudiosPage() throws Exception {
+		start("stubs/feeds");
+		PagerAdapter pages = ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
+		assertEquals(2, pages.getCount());
+		assertEquals("Videos", pages.getPageTitle(0));
+		assertEquals("Audios", pages.getPageTitle(1));
+		assertEquals(2, page(0).getCount());
+		assertEquals("Morning Naats", title(row(page(0), 0)));
+		assertNull(ShadowToast.getLatestToast());
+	}
+
+	@Test
+	public void videosPageListsCollectionsWithPicturesAndOpensOne() throws Exception {
+		start("stubs/feeds");
+		ListView list = page(0);
+		assertEquals(8, pictureWidth(row(list, 0)));
+		// The second entry has no <image>, so the placeholder stays.
+		assertEquals("Evening Naats", title(row(list, 1)));
+		assertEquals(48, pictureWidth(row(list, 1)));
+
+		assertFirstOpens(list, VideosGridViewActivity.class, "http://naatfeed.example/Naat/morning.xml");
+	}
+
+	@Test
+	public void audiosPageListsCollectionsWithPicturesAndOpensOne() throws Exception {
+		start("stubs/feeds");
+		ListView list = page(1);
+		assertEquals("Audio Collection", title(row(list, 0)));
+		assertEquals(8, pictureWidth(row(list, 0)));
+
+		assertFirstOpens(list, AudiosGridViewActivity.class, "http://naatfeed.example/Android/Naat/Audio/tracks.xml");
+	}
+
+	@Test
+	public void withoutConnectionItSaysSoAndUnreadableFeedsLeaveEmptyPages() throws Exception {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		start("target/no-feeds");
+		assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, page(0).getCount());
+		assertEquals(0, page(1).getCount());
+	}
+}
