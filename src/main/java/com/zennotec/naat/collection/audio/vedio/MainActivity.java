@@ -21,7 +21,8 @@ public class MainActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The pages read their feeds on the UI thread, which API 11 and above refuse by default.
+		// The collection screens read their feeds, and the lists their pictures, on the UI thread,
+		// which API 11 and above refuse by default.
 		StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
 		setContentView(R.layout.activity_main);
 		if (!new InterNetConnection(this).hasConnection()) {

@@ -1,7 +1,9 @@
 package com.zennotec.naat.collection.audio.vedio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -20,6 +22,13 @@ import com.sun.net.httpserver.HttpServer;
 import feedserver.FeedServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,15 +44,36 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 	private HttpServer server;
 	private MainActivity activity;
+	private final ProxySelector proxies = ProxySelector.getDefault();
+	private final List<Thread> feedReaders = new CopyOnWriteArrayList<Thread>();
 
 	@After
 	public void stopFeeds() {
+		ProxySelector.setDefault(proxies);
 		server.stop(0);
 	}
 
 	private void start(String feeds) throws Exception {
 		server = FeedServer.start(new File(feeds));
+		// Notes the thread that asks for each feed, then proxies as before.
+		ProxySelector.setDefault(new ProxySelector() {
+			public List<Proxy> select(URI uri) {
+				if (uri.getPath().endsWith(".xml")) {
+					feedReaders.add(Thread.currentThread());
+				}
+				return proxies.select(uri);
+			}
+
+			public void connectFailed(URI uri, SocketAddress address, IOException e) {
+				proxies.connectFailed(uri, address, e);
+			}
+		});
 		activity = Robolectric.setupActivity(MainActivity.class);
+		// Waits for both pages' feed readers to end, then runs what they posted.
+		for (int i = 0; i < 500 && (feedReaders.size() < 2 || feedReaders.stream().anyMatch(Thread::isAlive)); i++) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
 		ShadowLooper.idleMainLooper();
 	}
 
@@ -88,6 +118,8 @@ public class MainActivityTest {
 	@Test
 	public void videosPageListsCollectionsWithPicturesAndOpensOne() throws Exception {
 		start("stubs/feeds");
+		// The feeds are read off the main thread, which a phone keeps for the screen.
+		assertFalse(feedReaders.contains(Thread.currentThread()));
 		ListView list = page(0);
 		assertEquals(8, pictureWidth(row(list, 0)));
 		// The second entry has no <image>, so the placeholder stays.
@@ -115,7 +147,7 @@ public class MainActivityTest {
 		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
 		shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		start("target/no-feeds");
-		assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowToast.showedToast("No internet connection"));
 		assertEquals(0, page(0).getCount());
 		assertEquals(0, page(1).getCount());
 	}

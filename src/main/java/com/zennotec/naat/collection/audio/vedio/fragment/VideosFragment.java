@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.zennotec.naat.collection.audio.vedio.R;
 import com.zennotec.naat.collection.audio.vedio.VideosGridViewActivity;
@@ -59,16 +60,20 @@ public class VideosFragment extends Fragment {
 		// the adapters and for startActivity.
 		setLocalContext(container.getContext());
 		rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_listview, null);
-		 initializeUI();
+		// The feed is read off the UI thread, and initializeUI posts the list back to it.
+		new Thread(new Runnable() {
+			public void run() {
+				initializeUI();
+			}
+		}).start();
 
 
 		return rootView;
 	}
 	
 	private void initializeUI() {
-		// Any exception from fetching or parsing is caught and printed, and the view is still
-		// returned. In that case the list holds only the entries read so far, and
-		// customGridAdapter may stay null.
+		// Any exception from fetching or parsing is caught, printed and told to the user. In that
+		// case the list stays empty, and customGridAdapter stays null.
 		try {
 			String videos = "http://naatfeed.example/Naat/main.xml";
 			arryList = new ArrayList<String>();
@@ -105,30 +110,39 @@ public class VideosFragment extends Fragment {
 				this.arryList.add(map.get(key_url).toString());
 				gridArray.add(new Item(map.get(key_name).toString(), map.get(key_image).toString()));
 			}
-			// Set the data to listview
-			lstPost .setAdapter(adapter);
+			rootView.post(new Runnable() {
+				public void run() {
+					// Set the data to listview
+					lstPost .setAdapter(adapter);
 
 
-			customGridAdapter = new CustomGridViewAdapter(localContext, R.layout.item_list, gridArray);
-			// This replaces the plain adapter set just above, so the list rows come from gridArray
-			// using item_list.
-			lstPost.setAdapter(customGridAdapter);
+					customGridAdapter = new CustomGridViewAdapter(localContext, R.layout.item_list, gridArray);
+					// This replaces the plain adapter set just above, so the list rows come from gridArray
+					// using item_list.
+					lstPost.setAdapter(customGridAdapter);
 
-			lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-				public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-					String Episode = arryList.get(position);
-					// The image URL comes from the Item at the same position.
-					// VideosGridViewActivity then reuses it for every tile of that episode.
-					Item ImageURL = gridArray.get(position);
-					String pic = ImageURL.getURL();
-					Intent m = new Intent(localContext, VideosGridViewActivity.class);
-					m.putExtra("Episode", Episode);
-					m.putExtra("pic", pic);
-					localContext.startActivity(m);
+					lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+							String Episode = arryList.get(position);
+							// The image URL comes from the Item at the same position.
+							// VideosGridViewActivity then reuses it for every tile of that episode.
+							Item ImageURL = gridArray.get(position);
+							String pic = ImageURL.getURL();
+							Intent m = new Intent(localContext, VideosGridViewActivity.class);
+							m.putExtra("Episode", Episode);
+							m.putExtra("pic", pic);
+							localContext.startActivity(m);
+						}
+					});
 				}
 			});
 		} catch (Exception e) {
 			e.printStackTrace();
+			rootView.post(new Runnable() {
+				public void run() {
+					Toast.makeText(localContext, "The videos could not be loaded", Toast.LENGTH_LONG).show();
+				}
+			});
 		}
 
 
