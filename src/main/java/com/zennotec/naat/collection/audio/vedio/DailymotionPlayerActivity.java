@@ -54,7 +54,7 @@ public class DailymotionPlayerActivity extends Activity implements AdListener {
 		super.onPause();
 		// The video view is only paused and resumed on API 11 and above. On older versions these
 		// calls are skipped.
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			mVideoView.onPause();
 	}
 
@@ -62,7 +62,7 @@ public class DailymotionPlayerActivity extends Activity implements AdListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (android.os.Build.VERSION.SDK_INT >= 11)
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
 			mVideoView.onResume();
 	}
 
