@@ -126,8 +126,7 @@ public class AudiosFragment extends Fragment {
 						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 							String Episode = arryList.get(position);
 							// The image URL comes from the Item at the same position, not from post_lists.
-							Item ImageURL = gridArray.get(position);
-							String pic = ImageURL.getURL();
+							String pic = gridArray.get(position).getURL();
 							Intent m = new Intent(localContext, AudiosGridViewActivity.class);
 							m.putExtra("Episode", Episode);
 							m.putExtra("pic", pic);

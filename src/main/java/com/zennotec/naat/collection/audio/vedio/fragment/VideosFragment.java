@@ -126,8 +126,7 @@ public class VideosFragment extends Fragment {
 							String Episode = arryList.get(position);
 							// The image URL comes from the Item at the same position.
 							// VideosGridViewActivity then reuses it for every tile of that episode.
-							Item ImageURL = gridArray.get(position);
-							String pic = ImageURL.getURL();
+							String pic = gridArray.get(position).getURL();
 							Intent m = new Intent(localContext, VideosGridViewActivity.class);
 							m.putExtra("Episode", Episode);
 							m.putExtra("pic", pic);
