@@ -42,7 +42,7 @@ public class VideosGridViewActivity extends FragmentActivity implements AdListen
 	List<String> lists = new ArrayList<String>();
 	ArrayAdapter<String> adapter = null;
 	RSSReader rssfeed = new RSSReader();
-	private ArrayList<String> arryList;
+	private ArrayList<String> urlList;
 	GridView gridView;
 	ArrayList<Item> gridArray = new ArrayList<Item>();
 	CustomGridViewAdapter customGridAdapter;
@@ -60,7 +60,7 @@ public class VideosGridViewActivity extends FragmentActivity implements AdListen
 		Intent intent = this.getIntent();
 		String episodeName = intent.getStringExtra("Episode");
 		String pic = intent.getStringExtra("pic");
-		arryList = new ArrayList<String>();
+		urlList = new ArrayList<String>();
 		lstPost = (GridView) findViewById(R.id.lstPosts);
 		adapter = new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_2, android.R.id.text1, lists) {
@@ -87,7 +87,7 @@ public class VideosGridViewActivity extends FragmentActivity implements AdListen
 		NodeList nl = doc.getElementsByTagName("Naat");
 		// looping through all entries
 		for (int i = 0; i < nl.getLength(); i++) {
-			// lists, arryList and gridArray are appended in the same pass. Index i in each of them
+			// lists, urlList and gridArray are appended in the same pass. Index i in each of them
 			// therefore refers to the same "Naat" entry.
 			Element e = (Element) nl.item(i);
 			// Copy each tag to hashmap
@@ -97,7 +97,7 @@ public class VideosGridViewActivity extends FragmentActivity implements AdListen
 			this.post_lists.add(map);
 			// copy only the post title to listview
 			this.lists.add(map.get(key_Title).toString());
-			this.arryList.add(map.get(key_url).toString());
+			this.urlList.add(map.get(key_url).toString());
 			gridArray.add(new Item(map.get(key_Title).toString(), pic));
 		}
 		// Set the data to listview
@@ -113,8 +113,8 @@ public class VideosGridViewActivity extends FragmentActivity implements AdListen
 
 		lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				// position indexes arryList, which is in the same order as gridArray.
-				final String VIDEO_ID = arryList.get(position);
+				// position indexes urlList, which is in the same order as gridArray.
+				final String VIDEO_ID = urlList.get(position);
 				Intent intent = new Intent(VideosGridViewActivity.this, DailymotionPlayerActivity.class);
 				intent.putExtra("videoId", VIDEO_ID);
 				startActivity(intent);

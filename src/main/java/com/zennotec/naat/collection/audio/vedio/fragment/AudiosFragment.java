@@ -43,7 +43,7 @@ public class AudiosFragment extends Fragment {
 	List<String> lists = new ArrayList<String>();
 	ArrayAdapter<String> adapter = null;
 	RSSReader rssfeed = new RSSReader();
-	private ArrayList<String> arryList;
+	private ArrayList<String> urlList;
 	ListView gridView;
 	ArrayList<Item> gridArray = new ArrayList<Item>();
 	CustomGridViewAdapter customGridAdapter;
@@ -76,7 +76,7 @@ public class AudiosFragment extends Fragment {
 		// case the list stays empty, and customGridAdapter stays null.
 		try {
 			String books = "http://naatfeed.example/Android/Naat/Audio/main.xml";
-			arryList = new ArrayList<String>();
+			urlList = new ArrayList<String>();
 
 			lstPost = (ListView) rootView.findViewById(R.id.lstPosts);
 
@@ -97,7 +97,7 @@ public class AudiosFragment extends Fragment {
 			// looping through all entries
 			for (int i = 0; i < nl.getLength(); i++) {
 				// getElementsByTagName is case-sensitive, and this feed's entries are tagged
-				// "naat" in lowercase, unlike the "Naat" tag in the video feeds. arryList and
+				// "naat" in lowercase, unlike the "Naat" tag in the video feeds. urlList and
 				// gridArray grow in step, so a click position selects matching url and image.
 				Element e = (Element) nl.item(i);
 				// Copy each tag to hashmap
@@ -108,7 +108,7 @@ public class AudiosFragment extends Fragment {
 				this.post_lists.add(map);
 				// copy only the post title to listview
 				this.lists.add(map.get(key_title).toString());
-				this.arryList.add(map.get(key_url).toString());
+				this.urlList.add(map.get(key_url).toString());
 				gridArray.add(new Item(map.get(key_title).toString(), map.get(key_image).toString()));
 			}
 			rootView.post(new Runnable() {
@@ -124,7 +124,7 @@ public class AudiosFragment extends Fragment {
 
 					lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-							String Episode = arryList.get(position);
+							String Episode = urlList.get(position);
 							// The image URL comes from the Item at the same position, not from post_lists.
 							String pic = gridArray.get(position).getURL();
 							Intent m = new Intent(localContext, AudiosGridViewActivity.class);

@@ -43,7 +43,7 @@ public class VideosFragment extends Fragment {
 	List<String> lists = new ArrayList<String>();
 	ArrayAdapter<String> adapter = null;
 	RSSReader rssfeed = new RSSReader();
-	private ArrayList<String> arryList;
+	private ArrayList<String> urlList;
 	ListView gridView;
 	ArrayList<Item> gridArray = new ArrayList<Item>();
 	CustomGridViewAdapter customGridAdapter;
@@ -76,7 +76,7 @@ public class VideosFragment extends Fragment {
 		// case the list stays empty, and customGridAdapter stays null.
 		try {
 			String videos = "http://naatfeed.example/Naat/main.xml";
-			arryList = new ArrayList<String>();
+			urlList = new ArrayList<String>();
 
 			lstPost = (ListView) rootView.findViewById(R.id.lstPosts);
 
@@ -96,7 +96,7 @@ public class VideosFragment extends Fragment {
 			NodeList nl = doc.getElementsByTagName("Naat");
 			// looping through all entries
 			for (int i = 0; i < nl.getLength(); i++) {
-				// Entries here are titled by the "name" child, not "title". arryList and gridArray
+				// Entries here are titled by the "name" child, not "title". urlList and gridArray
 				// grow in step, so a click position selects matching url and image.
 				Element e = (Element) nl.item(i);
 				// Copy each tag to hashmap
@@ -107,7 +107,7 @@ public class VideosFragment extends Fragment {
 				this.post_lists.add(map);
 				// copy only the post title to listview
 				this.lists.add(map.get(key_name).toString());
-				this.arryList.add(map.get(key_url).toString());
+				this.urlList.add(map.get(key_url).toString());
 				gridArray.add(new Item(map.get(key_name).toString(), map.get(key_image).toString()));
 			}
 			rootView.post(new Runnable() {
@@ -123,7 +123,7 @@ public class VideosFragment extends Fragment {
 
 					lstPost.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 						public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-							String Episode = arryList.get(position);
+							String Episode = urlList.get(position);
 							// The image URL comes from the Item at the same position.
 							// VideosGridViewActivity then reuses it for every tile of that episode.
 							String pic = gridArray.get(position).getURL();
